@@ -36,7 +36,7 @@ public class GameServerStub {
                             .append("{\"roomId\":\"" + room[0] + "\",\"password\":\"" + room[2] + "\"}");
                 }
             }
-            byte[] answer = (result.length() == 0 ? "{\"ok\":false,\"reason\":\"no room\"}"
+            byte[] answer = (result.length() == 0 ? "{\"ok\":true,\"reason\":\"no room\"}"
                     : "{\"ok\":true,\"result\":[" + result + "]}").getBytes("UTF-8");
             exchange.sendResponseHeaders(200, answer.length);
             exchange.getResponseBody().write(answer);

@@ -209,7 +209,7 @@ public class SearchRoomPopupWinow extends PopupWindow {
                 if (object.has("reason")) {
                     AppLog.i(TAG, "通过查询拿到房间的数据" + rawJsonData);
                     GameRoomBean bean = GsonUtils.json2Bean(rawJsonData, GameRoomBean.class);
-                    if (bean != null && bean.isOk()) {
+                    if (bean != null && bean.isOk() && bean.getResult() != null) {
                         AppLog.i(TAG, "给listview设置 adapter");
                         resultBeenList = bean.getResult();
                         roomAdapter = new GameRoomAdapter(context, resultBeenList);
