@@ -41,7 +41,7 @@ public class AppTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.popup.isShowing());
         view = activity.popup.getContentView();
-        list = (ListView) view.findViewById(R.id.listview);
+        list = view.findViewById(R.id.listview);
     }
 
     /** 搜索，等至多 tries×10 毫秒；返回加载页是否出现过 */
@@ -82,7 +82,7 @@ public class AppTest {
         list.performItemClick(null, 1, 1);
         shadowOf(getMainLooper()).idle();
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("WWK_log PasswordDialogFragment").getView();
-        EditText pwd = (EditText) dialog.findViewById(R.id.pwd_edit);
+        EditText pwd = dialog.findViewById(R.id.pwd_edit);
         pwd.setText("4321");
         dialog.findViewById(R.id.pwd_confirm).performClick();
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());

@@ -34,7 +34,7 @@ public class PasswordDialogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_password, container, false);
-        final EditText pwd_edit = (EditText) view.findViewById(R.id.pwd_edit);
+        final EditText pwd_edit = view.findViewById(R.id.pwd_edit);
         view.findViewById(R.id.pwd_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -72,13 +72,13 @@ public class SearchRoomPopupWinow extends PopupWindow {
      * 初始化页面
      */
     private void initPopupWindowView(View contentView) {
-        loading_layout = (LinearLayout) contentView.findViewById(R.id.loading_layout);
-        message_ll = (LinearLayout) contentView.findViewById(R.id.message_ll);
-        search_back = (ImageView) contentView.findViewById(R.id.search_back);
-        search_edit = (EditText) contentView.findViewById(R.id.search_edit);
-        search_room_btn = (TextView) contentView.findViewById(R.id.search_room_btn);
+        loading_layout = contentView.findViewById(R.id.loading_layout);
+        message_ll = contentView.findViewById(R.id.message_ll);
+        search_back = contentView.findViewById(R.id.search_back);
+        search_edit = contentView.findViewById(R.id.search_edit);
+        search_room_btn = contentView.findViewById(R.id.search_room_btn);
 
-        listview = (ListView) contentView.findViewById(R.id.listview);
+        listview = contentView.findViewById(R.id.listview);
         listview.setCacheColorHint(0);//取消点击时的黑色背景
         listview.setDivider(null);//没有分割线
         roomAdapter = new GameRoomAdapter(context, resultBeenList);
