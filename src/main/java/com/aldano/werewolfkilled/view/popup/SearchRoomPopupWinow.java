@@ -1,6 +1,7 @@
 package com.aldano.werewolfkilled.view.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -79,7 +80,7 @@ public class SearchRoomPopupWinow extends PopupWindow {
         search_room_btn = contentView.findViewById(R.id.search_room_btn);
 
         listview = contentView.findViewById(R.id.listview);
-        listview.setCacheColorHint(0);//取消点击时的黑色背景
+        listview.setCacheColorHint(Color.TRANSPARENT);//取消点击时的黑色背景
         listview.setDivider(null);//没有分割线
         roomAdapter = new GameRoomAdapter(context, resultBeenList);
         listview.setAdapter(roomAdapter);
